@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         super.onCreate(savedInstanceState);
         Log.i("WxEntry","onCreate");
 
-        wxApi = WXAPIFactory.createWXAPI(this,((MainApplication)getApplication()).appId,false);
+        wxApi = WXAPIFactory.createWXAPI(this,((MainApplication)getApplication()).wxAppId,false);
         Log.i("WxEntry","wxAPI is not null");
         Log.i("WxEntry","wxAPI: "+wxApi.toString());
         
