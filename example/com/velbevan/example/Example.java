@@ -11,7 +11,6 @@ import com.velbevan.modules.utils.UtilsModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,8 +27,7 @@ public class Example {
         JsRuntime js = new JsRuntime(RuntimeEnvironment.getApplication());
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("modules: " + js.modules.keySet());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        js.onHostResume(activity);
+        Activity activity = js.startHostActivity();
 
         JsRuntime.Reply keep = new JsRuntime.Reply();
         js.<UtilsModule>module("UtilsModule").keepScreenAlive(true, keep.promise);

@@ -1,5 +1,6 @@
 package com.velbevan.example;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.facebook.react.ReactApplication;
@@ -11,6 +12,8 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -72,6 +75,13 @@ public class JsRuntime extends ReactApplicationContext {
                 }
             }
         }
+    }
+
+    /** Starts a plain activity as React Native's host activity and resumes the React context on it. */
+    public Activity startHostActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        onHostResume(activity);
+        return activity;
     }
 
     @SuppressWarnings("unchecked")
