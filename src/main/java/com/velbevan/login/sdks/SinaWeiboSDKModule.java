@@ -1,10 +1,13 @@
 package com.velbevan.login.sdks;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.facebook.react.bridge.ActivityEventListener;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -20,7 +23,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 /**
  * Bridge module that exposes Weibo OAuth login to JavaScript under the name returned by getName.
  */
-public class SinaWeiboSDKModule extends ReactContextBaseJavaModule {
+public class SinaWeiboSDKModule extends ReactContextBaseJavaModule implements ActivityEventListener {
 
     private static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
     private static final String REDIRECT_URL = "https://api.weibo.com/oauth2/default.html";
@@ -28,12 +31,27 @@ public class SinaWeiboSDKModule extends ReactContextBaseJavaModule {
 
     private IWBAPI mAPI;
     private Oauth2AccessToken _token;
+    /** True while an authorize call waits for its activity result, as in WeiboModule. */
+    private boolean isAuth = false;
 
     public SinaWeiboSDKModule(ReactApplicationContext reactContext){
         super(reactContext);
         // Registration runs once, at module construction. auth depends on mAPI having been created
         // here.
         initSdk(reactContext);
+        reactContext.addActivityEventListener(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (isAuth) {
+            isAuth = false;
+            mAPI.authorizeCallback(activity, requestCode, resultCode, data);
+        }
     }
 
     private void initSdk(Context context){
@@ -61,6 +79,7 @@ public class SinaWeiboSDKModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void auth(final Callback cbError, final Callback cbSuccess) {
         Log.i("SinaWeiboSDK", "auth");
+        isAuth = true;
         mAPI.authorize(getCurrentActivity(), new WbAuthListener() {
             @Override
             public void onComplete(Oauth2AccessToken token) {
