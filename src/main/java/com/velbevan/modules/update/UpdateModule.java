@@ -24,7 +24,7 @@ public class UpdateModule extends ReactContextBaseJavaModule {
             promise.reject("UpdateModule", "version is required");
             return;
         }
-        options.getInt("versionCode");
+        int versionCode = options.getInt("versionCode");
         String description = options.getString("description");
         if (description == null) {
             promise.reject("UpdateModule", "description is required");
@@ -60,7 +60,7 @@ public class UpdateModule extends ReactContextBaseJavaModule {
           .apkUrl(url)
           .smallIcon(R.mipmap.ic_launcher)
           .apkName("app-release.apk")
-          .apkVersionCode(2)
+          .apkVersionCode(versionCode)
           .apkVersionName(version)
           .apkSize(size)
           .forcedUpgrade(forcedUpgrade)
