@@ -6,6 +6,8 @@
 set -euo pipefail
 t=$PWD/target
 fw=/usr/share/android-framework-res/framework-res.apk
+# The AARs whose resources are packaged ("core" is AndroidX core and Weibo's core, whose classes read
+# com.sina.weibo.R).
 with_res=" appcompat appcompat-resources constraintlayout core fragment activity lifecycle-runtime lifecycle-viewmodel savedstate startup-runtime "
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(-S src/main/res)

@@ -112,8 +112,12 @@ public class SupportModulesTest {
     }
 
     @Test
-    public void updateRejectsEachMissingFieldAndAMissingActivity() {
+    public void updateRejectsEachMissingFieldAndAMissingActivityAndOffersNoInstalledVersion() {
         JavaOnlyMap options = update("http://127.0.0.1:1/app.apk", 10, null);
+        JavaOnlyMap installed = JavaOnlyMap.deepClone(options);
+        installed.putInt("versionCode", 1);
+        assertTrue(callUpdate(installed).settled);
+        assertNull(ShadowAlertDialog.getLatestDialog());
         String[] fields = {"version", "description", "url"};
         for (String field : fields) {
             JavaOnlyMap missing = JavaOnlyMap.deepClone(options);
@@ -122,7 +126,6 @@ public class SupportModulesTest {
         }
         js.onHostDestroy();
         assertEquals("Activity is required", callUpdate(options).error);
-        assertNull(ShadowAlertDialog.getLatestDialog());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class LoginModulesTest {
     public void qqLoginResolvesTheTokenFromQqsActivityResult() {
         js.<QQModule>module("QQModule").initSDK(JavaOnlyMap.of("appId", "1101"), new JsRuntime.Reply().promise);
         JsRuntime.Reply reply = qqLogin(JavaOnlyMap.of("scope", "all"));
-        StartedForResult started = new StartedForResult(host);
+        IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals("all", started.intent.getStringExtra("scope"));
 
         js.onActivityResult(host, started.requestCode, Activity.RESULT_OK, new Intent().putExtra(Tencent.EXTRA_RESPONSE,
@@ -182,7 +183,7 @@ public class LoginModulesTest {
     public void qqLoginDefaultsItsScopeResolvesFalseOnCancelAndRejectsOnError() {
         js.<QQModule>module("QQModule").initSDK(JavaOnlyMap.of("appId", "1101"), new JsRuntime.Reply().promise);
         JsRuntime.Reply cancelled = qqLogin(JavaOnlyMap.of());
-        StartedForResult started = new StartedForResult(host);
+        IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals("get_simple_userinfo", started.intent.getStringExtra("scope"));
         js.onActivityResult(host, 10000, Activity.RESULT_CANCELED, null);
         assertFalse(cancelled.settled);
@@ -193,19 +194,6 @@ public class LoginModulesTest {
         js.onActivityResult(host, started.requestCode, Activity.RESULT_OK,
                 new Intent().putExtra(Tencent.EXTRA_ERROR_CODE, -6).putExtra(Tencent.EXTRA_ERROR_MESSAGE, "login refused"));
         assertEquals("login refused", failed.error);
-    }
-
-    /** The activity that the host was asked to start for a result. */
-    private static final class StartedForResult {
-        final Intent intent;
-        final int requestCode;
-
-        StartedForResult(Activity host) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                    shadowOf(host).getNextStartedActivityForResult();
-            intent = started.intent;
-            requestCode = started.requestCode;
-        }
     }
 
     private static Intent weiboToken() {
