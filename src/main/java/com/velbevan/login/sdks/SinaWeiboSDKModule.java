@@ -36,9 +36,6 @@ public class SinaWeiboSDKModule extends ReactContextBaseJavaModule implements Ac
 
     public SinaWeiboSDKModule(ReactApplicationContext reactContext){
         super(reactContext);
-        // Registration runs once, at module construction. auth depends on mAPI having been created
-        // here.
-        initSdk(reactContext);
         reactContext.addActivityEventListener(this);
     }
 
@@ -79,6 +76,9 @@ public class SinaWeiboSDKModule extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void auth(final Callback cbError, final Callback cbSuccess) {
         Log.i("SinaWeiboSDK", "auth");
+        // Registration runs once, when the first auth needs the API, so that it does not take the
+        // SDK's one registration before WeiboModule.initSDK.
+        if (mAPI == null) initSdk(getReactApplicationContext());
         isAuth = true;
         mAPI.authorize(getCurrentActivity(), new WbAuthListener() {
             @Override

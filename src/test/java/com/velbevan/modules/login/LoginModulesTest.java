@@ -16,6 +16,7 @@ import android.os.Bundle;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
+import com.sina.weibo.sdk.web.WebData;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -55,6 +56,12 @@ public class LoginModulesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The Weibo SDK keeps its one registration in static state that the whole run shares; each
+        // test starts, as a new process would, with none, before MainPackage creates the modules.
+        for (Field field : Class.forName("com.sina.weibo.sdk.a").getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : null);
+        }
         js = new JsRuntime(app);
         host = js.startHostActivity();
     }
@@ -208,12 +215,17 @@ public class LoginModulesTest {
     }
 
     @Test
-    public void weiboAuthResolvesTheTokenFromTheActivityResult() {
+    public void weiboAuthAwaitsInitAndResolvesTheTokenFromTheActivityResult() {
+        JsRuntime.Reply init = new JsRuntime.Reply();
         js.<WeiboModule>module("WeiboModule").initSDK(
-                JavaOnlyMap.of("appKey", "wb1", "url", "https://example.test/cb", "scope", "all"), new JsRuntime.Reply().promise);
+                JavaOnlyMap.of("appKey", "2045436852", "url", "https://example.test/cb", "scope", "email"), init.promise);
+        assertTrue(init.settled);
+        assertEquals(null, init.error);
 
         JsRuntime.Reply reply = weiboAuth();
-        assertTrue(shadowOf(host).getNextStartedActivity() != null);
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertTrue(app.getPackageManager().resolveActivity(web, 0) != null);
+        assertTrue(web.<WebData>getParcelableExtra("web_data").getUrl().contains("client_id=2045436852"));
         js.onActivityResult(host, WEIBO_REQUEST, Activity.RESULT_OK, weiboToken());
         ReadableMap result = (ReadableMap) reply.value;
         assertTrue(result.getBoolean("success"));
