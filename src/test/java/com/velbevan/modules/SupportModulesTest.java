@@ -140,6 +140,7 @@ public class SupportModulesTest {
         UtilsModule utils = js.module("UtilsModule");
         JsRuntime.Reply on = new JsRuntime.Reply();
         utils.keepScreenAlive(true, on.promise);
+        utils.keepScreenAlive(true, new JsRuntime.Reply().promise);
         assertTrue(on.settled);
         assertTrue((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();

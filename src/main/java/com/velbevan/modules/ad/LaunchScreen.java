@@ -43,8 +43,7 @@ public class LaunchScreen extends AppCompatActivity {
         final CSJSplashAd launchScreenAd = app.launchScreenAd;
         FrameLayout container = (FrameLayout) findViewById(R.id.splash_container);
 
-        // With no stored ad, the activity shows only the empty layout and nothing here finishes
-        // it.
+        // With no stored ad, for example after the process was recreated, the activity finishes.
         if (launchScreenAd != null) {
 
             launchScreenAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
@@ -81,7 +80,8 @@ public class LaunchScreen extends AppCompatActivity {
                     params.putString("message", "splash ad closed");
 
                     sendEvent("OnDidClose", params);
-                    // Closing the ad is the only path in this class that finishes the activity.
+                    // Closing the ad finishes the activity; the application lets go of the ad.
+                    app.launchScreenAd = null;
                     finish();
                 }
             });
@@ -95,6 +95,8 @@ public class LaunchScreen extends AppCompatActivity {
             // OnRenderSuccess is sent right after showSplashView is called, not from an SDK
             // callback.
             sendEvent("OnRenderSuccess", params);
+        } else {
+            finish();
         }
     }
 }

@@ -58,9 +58,8 @@ public class RewardVideoModule  extends ReactContextBaseJavaModule{
             return;
         }
 
-        int rewardAmount=options.getInt("rewardAmount");
-        // getInt yields 0 for an explicit 0, so a zero reward is treated the same as a missing
-        // one.
+        int rewardAmount=options.hasKey("rewardAmount")?options.getInt("rewardAmount"):0;
+        // A missing reward reads as 0, so a zero reward and a missing one are treated the same.
         if(rewardAmount==0){
             WritableMap map= Arguments.createMap();
             map.putBoolean("success",false);

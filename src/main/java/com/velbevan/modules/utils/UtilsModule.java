@@ -87,6 +87,7 @@ public class UtilsModule extends ReactContextBaseJavaModule {
                         return;
                     }
                     weekLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "keepScreenActive");
+                    weekLock.setReferenceCounted(false);
                 }
                 if (keep) {
                     // 点亮屏幕  

@@ -164,6 +164,7 @@ public class AdModulesTest {
         assertEquals("rewardName is required", message(call("RewardVideo", reward("slotId", "946", "rewardAmount", 5))));
         assertEquals("rewardAmount is required",
                 message(call("RewardVideo", reward("slotId", "946", "rewardName", "coin", "rewardAmount", 0))));
+        assertEquals("rewardAmount is required", message(call("RewardVideo", reward("slotId", "946", "rewardName", "coin"))));
         js.onHostDestroy();
         assertEquals("activity is null",
                 message(call("RewardVideo", reward("slotId", "946", "rewardName", "coin", "rewardAmount", 5))));

@@ -31,6 +31,7 @@ import com.velbevan.modules.login.weibo.WeiboModule;
 import com.velbevan.modules.login.wx.WXModule;
 import com.velbevan.wxapi.WXEntryActivity;
 import com.velbevan.wxapi.WXPayEntryActivity;
+import com.weibo.ssosdk.WeiboSsoSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,12 +58,15 @@ public class LoginModulesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The Weibo SDK keeps its one registration in static state that the whole run shares; each
-        // test starts, as a new process would, with none, before MainPackage creates the modules.
+        // The Weibo SDK keeps its one registration and its sign-in config in static state that the
+        // whole run shares; each test starts, as a new process would, with none, before MainPackage
+        // creates the modules.
         for (Field field : Class.forName("com.sina.weibo.sdk.a").getDeclaredFields()) {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? false : null);
         }
+        ReflectionHelpers.setStaticField(WeiboSsoSdk.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WeiboSsoSdk.class, "config", null);
         js = new JsRuntime(app);
         host = js.startHostActivity();
     }
@@ -108,6 +113,9 @@ public class LoginModulesTest {
     public void weChatAuthSendsTheRequestAndResolvesWeChatsCode() throws Exception {
         installWeChat();
         js.<WXModule>module("WXModule").initSDK(JavaOnlyMap.of("appId", "wx123"), new JsRuntime.Reply().promise);
+        Intent registered = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER", registered.getAction());
+        assertTrue(registered.getStringExtra("_mmessage_content").contains("appid=wx123"));
         JsRuntime.Reply reply = wxAuth();
         assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         assertFalse(reply.settled);
@@ -243,6 +251,9 @@ public class LoginModulesTest {
         js.<WeiboModule>module("WeiboModule").initSDK(JavaOnlyMap.of("appKey", "wb1", "url", "u"), missing.promise);
         assertEquals("appKey, url, scope are required", missing.error);
         js.onActivityResult(host, WEIBO_REQUEST, Activity.RESULT_OK, weiboToken());
+        JsRuntime.Reply refused = new JsRuntime.Reply();
+        js.<WeiboModule>module("WeiboModule").initSDK(JavaOnlyMap.of("appKey", "", "url", "u", "scope", "all"), refused.promise);
+        assertEquals("config error", refused.error);
 
         js.<WeiboModule>module("WeiboModule").initSDK(
                 JavaOnlyMap.of("appKey", "wb1", "url", "https://example.test/cb", "scope", "all"), new JsRuntime.Reply().promise);

@@ -62,8 +62,8 @@ public class WeiboModule extends ReactContextBaseJavaModule implements ActivityE
             return;
         }
 
-        // A second initSDK resolves without registering again. New appKey, url or scope values are
-        // ignored.
+        // A second initSDK resolves without registering again, unless the registration failed. New
+        // appKey, url or scope values are ignored.
         if (this.mAPI != null) {
             promise.resolve(null);
             return;
@@ -87,6 +87,7 @@ public class WeiboModule extends ReactContextBaseJavaModule implements ActivityE
              @Override
              public void onInitFailure(Exception e) {
                  Log.i("WeiboModule", "onInitFailure");
+                 WeiboModule.this.mAPI = null;
                  promise.reject(e);
              }
         });

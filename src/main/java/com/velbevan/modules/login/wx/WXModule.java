@@ -60,6 +60,7 @@ public class WXModule extends ReactContextBaseJavaModule implements IWXAPIEventH
        
        // IWXAPI 是第三方app和微信通信的openapi接口
        ma.wxAPI = WXAPIFactory.createWXAPI(activity, ma.wxAppId, true);
+       ma.wxAPI.registerApp(ma.wxAppId);
 
        promise.resolve(null);
    }
