@@ -36,6 +36,11 @@ public class RewardVideo extends AppCompatActivity {
         // The ad must already be loaded and stored on the application before this activity is
         // launched.
         final TTRewardVideoAd ttRewardVideoAd = app.rewardVideoAd;
+        // With no stored ad, for example after the process was recreated, the activity finishes.
+        if (ttRewardVideoAd == null) {
+            finish();
+            return;
+        }
 
         ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override

@@ -159,6 +159,11 @@ public class AdModulesTest {
     }
 
     @Test
+    public void rewardVideoRecreatedWithoutItsAdFinishes() {
+        assertTrue(Robolectric.buildActivity(RewardVideo.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void rewardVideoLoadNamesEachMissingValueAndTheMissingActivity() {
         assertEquals("slotId is required", message(call("RewardVideo", reward("rewardName", "coin", "rewardAmount", 5))));
         assertEquals("rewardName is required", message(call("RewardVideo", reward("slotId", "946", "rewardAmount", 5))));
