@@ -15,7 +15,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
 public class UtilsModule extends ReactContextBaseJavaModule {
-    private PowerManager.WakeLock weekLock;
+    private PowerManager.WakeLock wakeLock;
     private final ReactApplicationContext reactContext;
 
     public UtilsModule(ReactApplicationContext reactContext) {
@@ -80,22 +80,22 @@ public class UtilsModule extends ReactContextBaseJavaModule {
             try {
                 //根据变量保持常亮或关闭(PowerManage)
                 // 获取电源管理器对象  
-                if (weekLock == null) {
+                if (wakeLock == null) {
                     PowerManager pm = (PowerManager)getReactApplicationContext().getSystemService(Context.POWER_SERVICE);
                     if (pm == null) {
                         Log.w("Utils.KeepScreenAlive:PowerManage", "empty manager");
                         return;
                     }
-                    weekLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "keepScreenActive");
-                    weekLock.setReferenceCounted(false);
+                    wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "keepScreenActive");
+                    wakeLock.setReferenceCounted(false);
                 }
                 if (keep) {
                     // 点亮屏幕  
-                    weekLock.acquire(14400000L);
+                    wakeLock.acquire(14400000L);
                     Log.i("Utils.KeepScreenAlive", "Keep screen alive by wakelock");
-                } else if (weekLock != null && weekLock.isHeld()) {
-                    weekLock.release(); 
-                    weekLock = null;
+                } else if (wakeLock != null && wakeLock.isHeld()) {
+                    wakeLock.release(); 
+                    wakeLock = null;
                     Log.i("Utils.KeepScreenAlive", "Clear screen alive by wakelock");
                 }
                 
