@@ -97,12 +97,11 @@ public class RewardVideoModule  extends ReactContextBaseJavaModule{
             }
 
             @Override
-            public void onError(int i, String s) {
-                //s 为错误信息
+            public void onError(int code, String message) {
                 WritableMap map= Arguments.createMap();
                 map.putBoolean("success",false);
-                map.putString("message",s);
-                map.putInt("code",i);
+                map.putString("message",message);
+                map.putInt("code",code);
                 promise.resolve(map);
             }
 

@@ -37,9 +37,9 @@ public class QQModule extends ReactContextBaseJavaModule implements ActivityEven
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         // Every activity result is forwarded with the current listener, not only results from QQ.
-        Tencent.onActivityResultData(i, i1, intent, this.listener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, this.listener);
     }
 
     public QQModule(ReactApplicationContext context) {

@@ -35,11 +35,11 @@ public class WeiboModule extends ReactContextBaseJavaModule implements ActivityE
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         // Keeps results from other activities away from the SDK when no Weibo authorization is
         // pending.
         if(this.isAuth){
-            this.mAPI.authorizeCallback(activity, i, i1, intent);
+            this.mAPI.authorizeCallback(activity, requestCode, resultCode, data);
         }
     }
 
