@@ -10,6 +10,7 @@ import android.util.Log;
 import java.util.Set;
 
 import com.velbevan.MainApplication;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -80,8 +81,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onResp(BaseResp resp) {
 		Log.i("WxEntry","onResp");
-    // 5 is the pay response type
-    if (resp.getType() == 5){
+    if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
       MainApplication mainApp = (MainApplication)getApplication();
       Log.i("WxPayEntry","onResp: SendAuth");
       try {

@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.velbevan.MainApplication;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -123,22 +124,22 @@ public class WXModule extends ReactContextBaseJavaModule implements IWXAPIEventH
                 Log.i("WxEntry", "RESP TO STRING " + resp.toString());
 
                 // Responses of any other type are ignored and leave the promise unsettled. The
-                // cast in case 0 relies on this type check.
-                if(resp.getType() == 1) {
+                // cast in the ERR_OK case relies on this type check.
+                if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     // Error codes 0, -2 and -4 map to success, cancel and denied. Any other code
                     // yields "error".
                     switch(resp.errCode) {
-                        case 0:
+                        case BaseResp.ErrCode.ERR_OK:
                             SendAuth.Resp spresp = (SendAuth.Resp)resp;
                             data.putString("status", "success");
                             data.putString("code", spresp.code);
                             promise.resolve(data);
                             break;
-                        case -2:
+                        case BaseResp.ErrCode.ERR_USER_CANCEL:
                             data.putString("status", "cancel");
                             promise.resolve(data);
                             break;
-                        case -4:
+                        case BaseResp.ErrCode.ERR_AUTH_DENIED:
                             data.putString("status", "denied");
                             promise.resolve(data);
                             break;
