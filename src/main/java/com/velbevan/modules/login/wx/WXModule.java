@@ -130,9 +130,9 @@ public class WXModule extends ReactContextBaseJavaModule implements IWXAPIEventH
                     // yields "error".
                     switch(resp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
-                            SendAuth.Resp spresp = (SendAuth.Resp)resp;
+                            SendAuth.Resp authResp = (SendAuth.Resp)resp;
                             data.putString("status", "success");
-                            data.putString("code", spresp.code);
+                            data.putString("code", authResp.code);
                             promise.resolve(data);
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
