@@ -75,11 +75,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Object value = extras.get(key);
                 // 根据不同类型打印
                 if (value instanceof String) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + (String) value);
+                    Log.i("WxEntry", "Extra: " + key + " = " + value);
                 } else if (value instanceof Integer) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + (Integer) value);
+                    Log.i("WxEntry", "Extra: " + key + " = " + value);
                 } else if (value instanceof Boolean) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + (Boolean) value);
+                    Log.i("WxEntry", "Extra: " + key + " = " + value);
                 } else if (value instanceof Parcelable) {
                     Log.i("WxEntry", "Extra: " + key + " = " + value.toString());
                 } else {
@@ -95,7 +95,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        MainApplication app = ((MainApplication)getApplication());
         Log.i("WxEntry","onNewIntent");
         setIntent(intent);
         api.handleIntent(intent, this);

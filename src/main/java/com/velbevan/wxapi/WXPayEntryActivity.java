@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 
 import java.util.Set;
@@ -28,8 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			Set<String> keys = extras.keySet();
 			for(String key : keys){
 				Object obj = extras.get(key);
-				String log = obj instanceof String ? "" : obj instanceof Integer ? "" : obj instanceof Boolean ? "" : obj instanceof Parcelable ? "" : "";
-			    log += "Extra: " + key + " = " + obj;
+				String log = "Extra: " + key + " = " + obj;
 			    Log.i("WxEntry",log);
 		    }
 		}else{
@@ -64,7 +62,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
   	@Override
   	protected void onNewIntent(Intent intent) {
   		super.onNewIntent(intent);
-  		MainApplication mainApp = (MainApplication)getApplication();
   		Log.i("WxEntry","onNewIntent");
   		// Stores the new intent so that a later getIntent() returns it rather than the one that
   		// started the activity.

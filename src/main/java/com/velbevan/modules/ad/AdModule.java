@@ -37,8 +37,6 @@ public class AdModule extends ReactContextBaseJavaModule {
 
             // Any value above 0 turns the flag on, so 2 behaves like 1 and a negative value
             // behaves like 0.
-            final int finalLimitPersonalAds = limitPersonalAds;
-            final int finalLimitProgrammaticAds = limitProgrammaticAds;
             // Privacy switches passed to the SDK: Wi-Fi state, external storage, phone state and
             // Android ID are allowed; location is always refused.
             TTCustomController customController = new TTCustomController() {
@@ -73,13 +71,13 @@ public class AdModule extends ReactContextBaseJavaModule {
                         @Override
                         public boolean isLimitPersonalAds() {
                             // 0-个性化推荐，1-非个性化推荐
-                            return finalLimitPersonalAds > 0;
+                            return limitPersonalAds > 0;
                         }
 
                         @Override
                         public boolean isProgrammaticRecommend() {
                             // 0-开启个性化推荐 1-开启效果推荐
-                            return finalLimitProgrammaticAds > 0;
+                            return limitProgrammaticAds > 0;
                         }
                     };
                 }

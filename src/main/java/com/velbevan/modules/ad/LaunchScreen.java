@@ -41,7 +41,7 @@ public class LaunchScreen extends AppCompatActivity {
 
         MainApplication app = (MainApplication) getApplication();
         final CSJSplashAd launchScreenAd = app.launchScreenAd;
-        FrameLayout container = (FrameLayout) findViewById(R.id.splash_container);
+        FrameLayout container = findViewById(R.id.splash_container);
 
         // With no stored ad, for example after the process was recreated, the activity finishes.
         if (launchScreenAd != null) {
