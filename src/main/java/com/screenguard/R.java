@@ -1,4 +1,4 @@
-package com.dorrotec;
+package com.screenguard;
 
 public final class R {
     private R() {}
