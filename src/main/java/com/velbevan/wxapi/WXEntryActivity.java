@@ -3,7 +3,6 @@ package com.velbevan.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 
 import com.velbevan.MainApplication;
@@ -73,18 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Bundle extras = intent.getExtras();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
-                // 根据不同类型打印
-                if (value instanceof String) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + value);
-                } else if (value instanceof Integer) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + value);
-                } else if (value instanceof Boolean) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + value);
-                } else if (value instanceof Parcelable) {
-                    Log.i("WxEntry", "Extra: " + key + " = " + value.toString());
-                } else {
-                    Log.i("WxEntry", "Extra: " + key + " = " + value);
-                }
+                Log.i("WxEntry", "Extra: " + key + " = " + value);
             }
         } else {
             Log.i("WxEntry", "No extras in intent");
